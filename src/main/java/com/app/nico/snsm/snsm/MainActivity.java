@@ -65,14 +65,13 @@ public class MainActivity extends AppCompatActivity {
 
 
     /**
-     * A fragment that has not been added yet has no tag, so this MainFragment goes in untagged.
-     * onBackPressed will not find it under "HOME".
+     * Shows MainFragment under the "HOME" tag, so that onBackPressed finds it.
      */
     public void showHome(){
 
         Fragment fragment = new MainFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.beginTransaction().replace(R.id.fragcontent, fragment, fragment.getTag()).commit();
+        fragmentManager.beginTransaction().replace(R.id.fragcontent, fragment, "HOME").commit();
 
     }
 

@@ -1,0 +1,20 @@
+package com.app.nico.snsm.snsm;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.app.nico.snsm.R;
+
+/**
+ * The Réglages screen of the drawer.
+ */
+public class Settings extends Fragment{
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_settings, container, false);
+    }
+}
