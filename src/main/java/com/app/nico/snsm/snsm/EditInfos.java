@@ -52,8 +52,8 @@ public class EditInfos extends AppCompatActivity {
 
     /**
      * Writes one record with each field followed by "##@@##@@##", the last field included. The
-     * field order here is the record layout: name, marque, longueur, largeur, tirant, port,
-     * contact, panne, poste, police, assurance.
+     * field order here is the record layout: name, marque, longueur, largeur, tirant,
+     * immatriculation, port, contact, panne, poste, police, assurance.
      */
     public void save(View view) {
 
@@ -63,6 +63,7 @@ public class EditInfos extends AppCompatActivity {
                 .append(editlongueur.getText().toString()).append("##@@##@@##")
                 .append(editlargeur.getText().toString()).append("##@@##@@##")
                 .append(edittirant.getText().toString()).append("##@@##@@##")
+                .append(editImmatriculation.getText().toString()).append("##@@##@@##")
                 .append(editPort.getText().toString()).append("##@@##@@##")
                 .append(editContact.getText().toString()).append("##@@##@@##")
                 .append(editPanne.getText().toString()).append("##@@##@@##")

@@ -85,7 +85,7 @@ public class FormsTest {
 
         File file = new File(form.getFilesDir(), "Code.txt");
         String record = "";
-        for (int i : new int[] {0, 1, 2, 3, 4, 6, 7, 8, 9, 10, 11}) {
+        for (int i = 0; i < INFOS.length; i++) {
             record += "v" + i + " ##@@##@@##";
         }
         assertEquals(record, new String(Files.readAllBytes(file.toPath())));
