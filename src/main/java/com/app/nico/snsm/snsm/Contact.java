@@ -26,7 +26,7 @@ public class Contact extends AppCompatActivity {
 
                 // Looked up on every click rather than once in onCreate, so it always reads the
                 // current text of etmsg.
-                msg = (EditText) findViewById(R.id.etmsg);
+                msg = findViewById(R.id.etmsg);
 
                 String messageTosend = msg.getText().toString();
 

@@ -34,18 +34,18 @@ public class EditInfos extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.edit_infos);
 
-        editname = (EditText) findViewById(R.id.editboatname);
-        editmarque = (EditText) findViewById(R.id.editmarque);
-        editlongueur = (EditText) findViewById(R.id.editlongueur);
-        editlargeur = (EditText) findViewById(R.id.editlargeur);
-        edittirant = (EditText) findViewById(R.id.edittirantdeau);
-        editImmatriculation = (EditText)findViewById(R.id.editImmatriculation);
-        editPort = (EditText) findViewById(R.id.editport);
-        editContact = (EditText) findViewById(R.id.editcontact);
-        editPanne = (EditText) findViewById(R.id.editpanne);
-        editPoste = (EditText) findViewById(R.id.editposte);
-        editPolice = (EditText) findViewById(R.id.editpolice);
-        editAssurance = (EditText) findViewById(R.id.editassurance);
+        editname = findViewById(R.id.editboatname);
+        editmarque = findViewById(R.id.editmarque);
+        editlongueur = findViewById(R.id.editlongueur);
+        editlargeur = findViewById(R.id.editlargeur);
+        edittirant = findViewById(R.id.edittirantdeau);
+        editImmatriculation = findViewById(R.id.editImmatriculation);
+        editPort = findViewById(R.id.editport);
+        editContact = findViewById(R.id.editcontact);
+        editPanne = findViewById(R.id.editpanne);
+        editPoste = findViewById(R.id.editposte);
+        editPolice = findViewById(R.id.editpolice);
+        editAssurance = findViewById(R.id.editassurance);
 
     }
 

@@ -21,7 +21,7 @@ public class Soutenir extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_soutenir, container, false);
 
-        mWebView = (WebView)view.findViewById(R.id.webview);
+        mWebView = view.findViewById(R.id.webview);
         mWebView.loadUrl("https://donate.example");
         mWebView.getSettings().setJavaScriptEnabled(true);
         // With a WebViewClient set, links open in this WebView instead of in an external browser.

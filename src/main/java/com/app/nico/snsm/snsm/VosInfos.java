@@ -70,19 +70,19 @@ public class VosInfos extends AppCompatActivity implements TextWatcher, Compound
           sharedPreferences = getSharedPreferences(PREF_NAME, MODE_PRIVATE);
           editor = sharedPreferences.edit();
 
-           etNameBoat = (EditText) findViewById(R.id.nameboat);
+           etNameBoat = findViewById(R.id.nameboat);
            etBrand = findViewById(R.id.brand);
-          etLongueur= (EditText) findViewById(R.id.longueur);
-          etLargeur= (EditText) findViewById(R.id.largeur);
-          etTirant= (EditText) findViewById(R.id.tirantdeau);
-        etImmatriculation= (EditText) findViewById(R.id.immatriculation);
-        etPort= (EditText) findViewById(R.id.port);
-          etContact= (EditText) findViewById(R.id.contact);
-          etPanne= (EditText) findViewById(R.id.panne);
-          etPoste= (EditText) findViewById(R.id.poste);
-          etAssurance= (EditText) findViewById(R.id.assurance);
-          etPolice= (EditText) findViewById(R.id.police);
-          rem_userpass = (CheckBox) findViewById(R.id.checkBox);
+          etLongueur= findViewById(R.id.longueur);
+          etLargeur= findViewById(R.id.largeur);
+          etTirant= findViewById(R.id.tirantdeau);
+        etImmatriculation= findViewById(R.id.immatriculation);
+        etPort= findViewById(R.id.port);
+          etContact= findViewById(R.id.contact);
+          etPanne= findViewById(R.id.panne);
+          etPoste= findViewById(R.id.poste);
+          etAssurance= findViewById(R.id.assurance);
+          etPolice= findViewById(R.id.police);
+          rem_userpass = findViewById(R.id.checkBox);
 
         // This runs before the listener is attached in onCreate, so setting the checkbox here does
         // not trigger managePrefs.
