@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import com.app.nico.snsm.R;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -73,15 +72,13 @@ public class EditInfos extends AppCompatActivity {
 
                 FileOutputStream fileOutputStream = null;
                 try {
-                    // Used only to show the folder path in the toast.
-                    File fil = getFilesDir();
                     // MODE_PRIVATE truncates the file, so each save replaces the previous record
                     // instead of adding to it.
                     fileOutputStream = openFileOutput("Code.txt", MODE_PRIVATE);
                     // getBytes() encodes with the platform default charset, so whoever reads
                     // Code.txt must decode it the same way.
                     fileOutputStream.write(stringBuffer.toString().getBytes());
-                    Toast.makeText(this, "Saved \nPath --" + fil + "\tCode.txt", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "Saved \nPath --" + getFilesDir() + "\tCode.txt", Toast.LENGTH_SHORT).show();
                     // The fields are cleared only after the write succeeded. If it throws, the
                     // user's input stays on screen.
                     editname.setText("");

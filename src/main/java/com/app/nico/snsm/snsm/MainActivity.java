@@ -113,11 +113,7 @@ public class MainActivity extends AppCompatActivity {
                 else
                     {
 
-                    Class fragmentClass;
-
-                    fragmentClass = MainFragment.class;
-
-                    Fragment fragment = (Fragment) fragmentClass.newInstance();
+                    Fragment fragment = new MainFragment();
 
 
 
@@ -169,7 +165,6 @@ public class MainActivity extends AppCompatActivity {
 
 
             Class fragmentClass;
-        int itemId = item.getItemId();
         switch (item.getItemId()) {
 
             case R.id.home:
