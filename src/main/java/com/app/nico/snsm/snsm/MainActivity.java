@@ -120,8 +120,8 @@ public class MainActivity extends AppCompatActivity {
 
                     // This pops the platform android.app back stack, not the support
                     // FragmentManager that holds these fragments.
-                    android.app.FragmentManager supportFragmentManager = getFragmentManager();
-                    supportFragmentManager.popBackStack();
+                    android.app.FragmentManager platformFragmentManager = getFragmentManager();
+                    platformFragmentManager.popBackStack();
 
                     FragmentManager fragmentManager = getSupportFragmentManager();
 

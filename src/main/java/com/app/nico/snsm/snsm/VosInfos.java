@@ -56,7 +56,7 @@ public class VosInfos extends AppCompatActivity implements TextWatcher, Compound
 
 
 
-    private CheckBox rem_userpass;
+    private CheckBox cbRemember;
 
 
 
@@ -82,16 +82,16 @@ public class VosInfos extends AppCompatActivity implements TextWatcher, Compound
           etPoste= findViewById(R.id.poste);
           etAssurance= findViewById(R.id.assurance);
           etPolice= findViewById(R.id.police);
-          rem_userpass = findViewById(R.id.checkBox);
+          cbRemember = findViewById(R.id.checkBox);
 
         // This runs before the listener is attached in onCreate, so setting the checkbox here does
         // not trigger managePrefs.
         if (sharedPreferences.getBoolean(KEY_REMEMBER, false)) {
-            rem_userpass.setChecked(true);
+            cbRemember.setChecked(true);
         }
 
         else {
-            rem_userpass.setChecked(false);
+            cbRemember.setChecked(false);
         }
         // Fields are restored before the text listeners are attached, so filling them does not
         // write back to prefs. A missing key leaves its field empty.
@@ -124,7 +124,7 @@ public class VosInfos extends AppCompatActivity implements TextWatcher, Compound
         etAssurance.addTextChangedListener(this);
         etPolice.addTextChangedListener(this);
 
-        rem_userpass.setOnCheckedChangeListener(this);
+        cbRemember.setOnCheckedChangeListener(this);
     }
 
 
@@ -153,7 +153,7 @@ public class VosInfos extends AppCompatActivity implements TextWatcher, Compound
      */
     private void managePrefs(){
 
-        if (rem_userpass.isChecked()) {
+        if (cbRemember.isChecked()) {
 
             // Trimming affects only the stored copy. The field on screen keeps its spaces, and
             // after a restart it shows the trimmed value.
